@@ -1,0 +1,7 @@
+package aln.spawncommands;
+
+/**
+ * Empty base proxy with no behaviour.
+ */
+public class ProxyCommon {
+}

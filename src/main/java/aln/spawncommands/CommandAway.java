@@ -175,6 +175,7 @@ public class CommandAway implements ICommand
         if (Do.blockModAndName(player, newX, player.field_70170_p.func_72940_L() - 1, newZ).equalsIgnoreCase("minecraft:bedrock")) {
             topIsBedrock = true;
             // Under a bedrock roof, search downward for two free blocks to stand in
+            newY = player.field_70170_p.func_72940_L() - 1;
             while (newY > 1.0D) {
                 newY -= 1.0D;
                 if (canSpawnInsideBlock(player, newX, newY, newZ) && canSpawnInsideBlock(player, newX, newY + 1.0D, newZ)) {
@@ -198,8 +199,8 @@ public class CommandAway implements ICommand
         Do.StringToFile(lastUsePathAndFileName, timeNowString);
 
 
-        Do.TeleportPlayerToSC(player, newX, newY, newZ, player.field_70177_z, player.field_70125_A, player.field_71093_bK);
         Do.Say(player, "You are now §e" + (int) Do.distance2d(Math.round(player.field_70165_t - 0.5D), Math.round(player.field_70161_v - 0.5D), newX, newZ) + " blocks away§r from where you were.");
+        Do.TeleportPlayerToSC(player, newX, newY, newZ, player.field_70177_z, player.field_70125_A, player.field_71093_bK);
         Do.Say(player, "Slow load times can drop you underground and may kill you.");
         Do.Say(player, "You may have to wait for the world to appear around you.");
     }

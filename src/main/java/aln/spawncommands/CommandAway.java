@@ -27,7 +27,7 @@ public class CommandAway implements ICommand
     @Override
 	public int compareTo(ICommand o)
     {
-        return 0;
+        return func_71517_b().compareTo(o.func_71517_b());
     }
 
     @Override
@@ -145,13 +145,13 @@ public class CommandAway implements ICommand
             Random rnd = new Random();
             // The variance is uniform in [-distanceVariance, distanceVariance).
             double newVariance = rnd.nextDouble() * (distanceVariance * 2.0D) - distanceVariance;
-            distanceAway += newVariance;
+            double tryDistance = distanceAway + newVariance;
             double newAngleRadians = rnd.nextDouble() * 3.141592653589793D * 2.0D;
             // The offset is added to the player's block coordinates, since round(x - 0.5) turns
             // 10.7 into 10 and -3.2 into -4. With a distance of 1000 and an angle of 0, newX =
             // blockX + 1000 and newZ = blockZ.
-            newX = distanceAway * Math.cos(newAngleRadians) + Math.round(player.field_70165_t - 0.5D);
-            newZ = distanceAway * Math.sin(newAngleRadians) + Math.round(player.field_70161_v - 0.5D);
+            newX = tryDistance * Math.cos(newAngleRadians) + Math.round(player.field_70165_t - 0.5D);
+            newZ = tryDistance * Math.sin(newAngleRadians) + Math.round(player.field_70161_v - 0.5D);
             // In any dimension value other than 0, the first candidate is taken without the
             // spawn-distance check.
             if (player.field_71093_bK != 0) {

@@ -40,7 +40,7 @@ public class CommandOK extends CommandBase
     @Override
 	public int compareTo(ICommand o)
     {
-        return 0;
+        return func_71517_b().compareTo(o.func_71517_b());
     }
 
     @Override
@@ -184,7 +184,7 @@ public class CommandOK extends CommandBase
 	public List<String> func_184883_a(MinecraftServer server, ICommandSender sender, String[] args, BlockPos pos)
     {
         // Completion ignores args and pos and offers the same list at every argument position.
-        List<String> list = Arrays.asList(((EntityPlayerMP) sender).field_71133_b.func_71213_z());
+        List<String> list = Arrays.asList(server.func_71213_z());
         return list;
     }
 

@@ -24,7 +24,7 @@ public class CommandSpawn implements ICommand
     @Override
 	public int compareTo(ICommand other)
     {
-        return 0;
+        return func_71517_b().compareTo(other.func_71517_b());
     }
 
     @Override

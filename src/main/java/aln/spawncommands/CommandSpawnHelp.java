@@ -18,7 +18,7 @@ public class CommandSpawnHelp implements ICommand
     @Override
     public int compareTo(ICommand o)
 	{
-		return 0;
+		return func_71517_b().compareTo(o.func_71517_b());
 	}
 
 

@@ -19,7 +19,7 @@ public class CommandSpawns implements ICommand
     @Override
     public int compareTo(ICommand o)
 	{
-		return 0;
+		return func_71517_b().compareTo(o.func_71517_b());
 	}
 
 

@@ -49,7 +49,7 @@ public class CommandTeleportAsk extends CommandBase {
 	
 	@Override
 	public int compareTo(ICommand o) {
-		return 0;
+		return func_71517_b().compareTo(o.func_71517_b());
 	}
 	
 	/**
@@ -504,7 +504,7 @@ public class CommandTeleportAsk extends CommandBase {
 		List<String> list;
 		
 		// Offers every online name, whatever has been typed so far.
-		list = Arrays.asList(((EntityPlayerMP)sender).field_71133_b.func_71213_z());
+		list = Arrays.asList(server.func_71213_z());
 		return list;
 	}
 

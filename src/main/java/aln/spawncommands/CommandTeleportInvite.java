@@ -37,7 +37,7 @@ public class CommandTeleportInvite extends CommandBase {
 	
 	@Override
 	public int compareTo(ICommand o) {
-		return 0;
+		return func_71517_b().compareTo(o.func_71517_b());
 	}
 	
 	private static final String TAConfigBasePath = SpawnCommands.configBasePath + "/_TeleportAsk/";
@@ -174,10 +174,10 @@ public class CommandTeleportInvite extends CommandBase {
 		// The explanation is shown only when the name is still "ti".
 		if( Do.getConfigArrayValue(SpawnCommands.commandNames,"ti").equalsIgnoreCase("ti") ) {
 			Do.Say(player,"§eti§r means §eT§releport §eI§rnvite.");
-			Do.Say(player,"Type /" + Do.getConfigArrayValue(SpawnCommands.commandNames,"ti") 
-					+ " then a space then hit tab or type the name of the player you want to invite.  The invited player should then be able to type just /" 
-					+ Do.getConfigArrayValue(SpawnCommands.commandNames,"ta") + " to teleport to you.");
 		}
+		Do.Say(player,"Type /" + Do.getConfigArrayValue(SpawnCommands.commandNames,"ti") 
+				+ " then a space then hit tab or type the name of the player you want to invite.  The invited player should then be able to type just /" 
+				+ Do.getConfigArrayValue(SpawnCommands.commandNames,"ta") + " to teleport to you.");
 		if( SpawnCommands.isSingleplayer ) {
 			Do.Say(player,"This is for §emultiplayer§r games only.");
 		}
@@ -201,7 +201,7 @@ public class CommandTeleportInvite extends CommandBase {
 		List<String> list;
 		
 		// Offers every online name, regardless of what has been typed.
-		list = Arrays.asList(((EntityPlayerMP)sender).field_71133_b.func_71213_z());
+		list = Arrays.asList(server.func_71213_z());
 		return list;
 	}
 

@@ -21,8 +21,8 @@ public class CommandTop implements ICommand {
 	
 	@Override
 	public int compareTo(ICommand arg0) {
-		// Every command compares equal, so sorting gives them no order.
-		return 0;
+		// Commands sort by name, as the host's own commands do.
+		return func_71517_b().compareTo(arg0.func_71517_b());
 	}
 	
 	@Override

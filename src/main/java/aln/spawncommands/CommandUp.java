@@ -20,7 +20,7 @@ public class CommandUp implements ICommand {
 	
 	@Override
 	public int compareTo(ICommand arg0) {
-		return 0;
+		return func_71517_b().compareTo(arg0.func_71517_b());
 	}
 	
 	@Override

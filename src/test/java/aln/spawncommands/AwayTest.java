@@ -53,6 +53,20 @@ public class AwayTest extends ModTestBase {
 	}
 
 	@Test
+	public void retriesNearTheWorldSpawnKeepTheDistanceWithinItsVariance() throws Exception {
+		config("miscConfig.txt", "away distanceVariance", "100");
+		config("miscConfig.txt", "away minDistanceFromWorldSpawn", "2900");
+		op("Alice");
+		for (int i = 0; i < 40; i++) {
+			at("Alice", 2000.5, 64, 0.5);
+			String said = run("Alice", "/away");
+			if (!said.contains("You are now")) continue;
+			int reported = Integer.parseInt(said.replaceAll("(?s).*You are now (\\d+) blocks away.*", "$1"));
+			assertTrue(said, reported >= 899 && reported <= 1100);
+		}
+	}
+
+	@Test
 	public void awayUnderABedrockRoofLandsBelowIt() {
 		op("Alice");
 		EntityPlayerMP alice = player("Alice");

@@ -2,7 +2,14 @@ package aln.spawncommands;
 
 import static org.junit.Assert.*;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
 import org.junit.Test;
+
+import net.minecraft.command.ICommand;
 
 public class LoadTest extends ModTestBase {
 	static final String[] NAMES = { "spawn", "spawn.", "spawn!", "spawn?", "spawns", "spawnhelp", "spawnblockdata", "top", "up", "dn", "away", "ta", "ti", "ok" };
@@ -16,6 +23,15 @@ public class LoadTest extends ModTestBase {
 		for (String name : NAMES) {
 			assertFalse(name, run("Alice", "/" + name + " help").contains("Unknown command"));
 		}
+	}
+
+	@Test
+	public void commandsSortByTheirNames() {
+		List<ICommand> commands = new ArrayList<>(Arrays.<ICommand>asList(new CommandOK(), new CommandTeleportAsk(), new CommandTop(), new CommandAway(), new CommandSpawn()));
+		Collections.sort(commands);
+		List<String> names = new ArrayList<>();
+		for (ICommand command : commands) names.add(command.func_71517_b());
+		assertEquals(Arrays.asList("away", "ok", "spawn", "ta", "top"), names);
 	}
 
 	@Test

@@ -6,7 +6,9 @@ import java.util.Arrays;
 
 import org.junit.Test;
 
+import net.minecraft.command.ICommandSender;
 import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.util.text.ITextComponent;
 
 public class TeleportAskTest extends ModTestBase {
 	EntityPlayerMP alice, bob, carol;
@@ -67,6 +69,9 @@ public class TeleportAskTest extends ModTestBase {
 		assertEquals(500.5, alice.field_70165_t, 0);
 		assertTrue(run("Bob", "/ti Nobody").contains("Nobody is not a player in game right now."));
 		assertTrue(run("Bob", "/ti Bob").contains("It's like you are already here."));
+		config("commandNames.txt", "ti", "invite");
+		start(false);
+		assertTrue(run("Bob", "/invite").contains("Type /invite then a space then hit tab or type the name of the player you want to invite."));
 	}
 
 	@Test
@@ -90,11 +95,19 @@ public class TeleportAskTest extends ModTestBase {
 		assertTrue(run("Alice", "/ta").contains("TA means Teleport Ask."));
 	}
 
+	/** The server console, a sender that is not a player. */
+	final ICommandSender console = new ICommandSender() {
+		public String func_70005_c_() { return "Server"; }
+		public void func_145747_a(ITextComponent component) {}
+		public boolean func_70003_b(int permLevel, String commandName) { return true; }
+	};
+
 	@Test
 	public void tabCompletionListsOnlinePlayers() throws Exception {
 		online("0");
 		for (String command : new String[] { "ta B", "ti ", "ok " }) {
 			assertEquals(Arrays.asList("Alice", "Carol", "Bob"), server.func_71187_D().func_180524_a(alice, command, null));
+			assertEquals(Arrays.asList("Alice", "Carol", "Bob"), server.func_71187_D().func_180524_a(console, command, null));
 		}
 	}
 

@@ -37,7 +37,7 @@ public class CommandAway implements ICommand
     }
 
     @Override
-	public String func_71518_a(ICommandSender icommandsender)
+	public String func_71518_a(ICommandSender sender)
     {
         return "/" + Do.getConfigArrayValue(commandNames, "away") + " [<block-distance>]     Teleports you somewhat randomly far away from where you are now.  This command has a usage cool down time of " + Do.getConfigArrayValueInteger(miscConfigArray, "away coolDownMinutes") + " minutes.";
     }
@@ -49,11 +49,11 @@ public class CommandAway implements ICommand
     }
 
     @Override
-	public void func_184881_a(MinecraftServer minecraftserver, ICommandSender icommandsender, String[] astring) throws CommandException
+	public void func_184881_a(MinecraftServer server, ICommandSender sender, String[] args) throws CommandException
     {
         EntityPlayer player;
-        if (icommandsender instanceof EntityPlayer) {
-            player = (EntityPlayer) icommandsender;
+        if (sender instanceof EntityPlayer) {
+            player = (EntityPlayer) sender;
         } else {
             return;
         }
@@ -76,8 +76,8 @@ public class CommandAway implements ICommand
         boolean foundASpot = false;
         int tryNumber;
         // Two or more arguments, or a single "help", only print the usage text.
-        if ((astring.length > 1) || ((astring.length == 1) && (astring[0].equalsIgnoreCase("help")))) {
-            Do.Say(player, func_71518_a(icommandsender));
+        if ((args.length > 1) || ((args.length == 1) && (args[0].equalsIgnoreCase("help")))) {
+            Do.Say(player, func_71518_a(sender));
             return;
         }
         {
@@ -98,7 +98,7 @@ public class CommandAway implements ICommand
                 long lastUse;
                 try {
                     lastUse = Long.parseLong(Do.FileToString(lastUsePathAndFileName));
-                } catch (NumberFormatException localNumberFormatException) {
+                } catch (NumberFormatException e) {
                     lastUse = 0L;
                 }
                 // The long literals keep coolDownMinutes * 60000 from overflowing int. Example: a
@@ -119,10 +119,10 @@ public class CommandAway implements ICommand
         double newZ = 0.0D;
         // An explicit first argument replaces the configured distance. A non-number aborts before
         // anything is written.
-        if (astring.length > 0) {
+        if (args.length > 0) {
             try {
-                distanceAway = Double.parseDouble(astring[0]);
-            } catch (NumberFormatException localNumberFormatException) {
+                distanceAway = Double.parseDouble(args[0]);
+            } catch (NumberFormatException e) {
                 Do.Say(player, "That was not a number.  Please specify a distance in number of blocks.  If you do not specify then " + (int) distanceAway + " will be used.");
                 return;
             }
@@ -218,7 +218,7 @@ public class CommandAway implements ICommand
     }
 
     @Override
-	public boolean func_82358_a(String[] astring, int i)
+	public boolean func_82358_a(String[] args, int index)
     {
         return false;
     }

@@ -38,7 +38,7 @@ public class CommandDown implements ICommand
     }
 
     @Override
-	public String func_71518_a(ICommandSender icommandsender)
+	public String func_71518_a(ICommandSender sender)
     {
         return "/" + Do.getConfigArrayValue(commandNames, "dn") + "     Teleports you down to the next lower place you can stand at this x and z coordinate.";
     }
@@ -50,11 +50,11 @@ public class CommandDown implements ICommand
     }
 
     @Override
-	public void func_184881_a(MinecraftServer minecraftserver, ICommandSender icommandsender, String[] astring) throws CommandException
+	public void func_184881_a(MinecraftServer server, ICommandSender sender, String[] args) throws CommandException
     {
         EntityPlayer player;
-        if (icommandsender instanceof EntityPlayer) {
-            player = (EntityPlayer) icommandsender;
+        if (sender instanceof EntityPlayer) {
+            player = (EntityPlayer) sender;
         } else {
             return;
         }
@@ -147,7 +147,7 @@ public class CommandDown implements ICommand
     }
 
     @Override
-	public boolean func_82358_a(String[] astring, int i)
+	public boolean func_82358_a(String[] args, int index)
     {
         return false;
     }

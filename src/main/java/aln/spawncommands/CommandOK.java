@@ -50,7 +50,7 @@ public class CommandOK extends CommandBase
     }
 
     @Override
-	public String func_71518_a(ICommandSender icommandsender)
+	public String func_71518_a(ICommandSender sender)
     {
         return "/" + Do.getConfigArrayValue(commandNames, "ok") + " help     Displays a page of help";
     }
@@ -62,11 +62,11 @@ public class CommandOK extends CommandBase
     }
 
     @Override
-	public void func_184881_a(MinecraftServer minecraftserver, ICommandSender icommandsender, String[] params) throws CommandException
+	public void func_184881_a(MinecraftServer server, ICommandSender sender, String[] params) throws CommandException
     {
         EntityPlayer player;
-        if (icommandsender instanceof EntityPlayer) {
-            player = (EntityPlayer) icommandsender;
+        if (sender instanceof EntityPlayer) {
+            player = (EntityPlayer) sender;
         } else {
             return;
         }
@@ -189,7 +189,7 @@ public class CommandOK extends CommandBase
     }
 
     @Override
-	public boolean func_82358_a(String[] astring, int i)
+	public boolean func_82358_a(String[] args, int index)
     {
         return false;
     }

@@ -83,7 +83,7 @@ public class CommandSpawn implements ICommand
     }
 
     @Override
-	public boolean func_82358_a(String[] params, int i)
+	public boolean func_82358_a(String[] params, int index)
     {
         return false;
     }

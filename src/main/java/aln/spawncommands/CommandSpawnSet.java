@@ -96,7 +96,7 @@ public class CommandSpawnSet implements ICommand
 
 
     @Override
-    public List func_184883_a(MinecraftServer server, ICommandSender sender, String[] args, BlockPos agrs)
+    public List func_184883_a(MinecraftServer server, ICommandSender sender, String[] args, BlockPos targetPos)
     {
         return null;
     }

@@ -20,9 +20,9 @@ import net.minecraft.world.World;
 public class CommandTop implements ICommand {
 	
 	@Override
-	public int compareTo(ICommand arg0) {
+	public int compareTo(ICommand o) {
 		// Commands sort by name, as the host's own commands do.
-		return func_71517_b().compareTo(arg0.func_71517_b());
+		return func_71517_b().compareTo(o.func_71517_b());
 	}
 	
 	@Override

@@ -19,8 +19,8 @@ import net.minecraft.world.World;
 public class CommandUp implements ICommand {
 	
 	@Override
-	public int compareTo(ICommand arg0) {
-		return func_71517_b().compareTo(arg0.func_71517_b());
+	public int compareTo(ICommand o) {
+		return func_71517_b().compareTo(o.func_71517_b());
 	}
 	
 	@Override

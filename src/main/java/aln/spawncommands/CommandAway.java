@@ -146,7 +146,7 @@ public class CommandAway implements ICommand
             // The variance is uniform in [-distanceVariance, distanceVariance).
             double newVariance = rnd.nextDouble() * (distanceVariance * 2.0D) - distanceVariance;
             double tryDistance = distanceAway + newVariance;
-            double newAngleRadians = rnd.nextDouble() * 3.141592653589793D * 2.0D;
+            double newAngleRadians = rnd.nextDouble() * Math.PI * 2.0D;
             // The offset is added to the player's block coordinates, since round(x - 0.5) turns
             // 10.7 into 10 and -3.2 into -4. With a distance of 1000 and an angle of 0, newX =
             // blockX + 1000 and newZ = blockZ.
@@ -164,7 +164,7 @@ public class CommandAway implements ICommand
             }
         }
         if (!foundASpot) {
-            Do.Say(player, "Sorry, tried " + tryNumber + " of times to find a new location and failed.  Try again or check " + "Spawn Commands" + " config files.");
+            Do.Say(player, "Sorry, tried " + tryNumber + " of times to find a new location and failed.  Try again or check " + ModInfo.NAME + " config files.");
             return;
         }
         // Y starts one above the world's height value. Unless the top block is bedrock, that

@@ -126,7 +126,7 @@ public class CommandOK extends CommandBase
 
         // The cast assumes the server-side player object.
         MinecraftServer mcServer = ((EntityPlayerMP) player).field_71133_b;
-        String filePathAndName = TAConfigBasePath + playerName + "/" + "_TeleportAsk_IncomingRequest.txt";
+        String filePathAndName = TAConfigBasePath + playerName + "/" + incomingRequestFileName;
         if (Do.fileExists(filePathAndName)) {
             // The request file holds "time,name,type". Any other field count is treated as no
             // request.
@@ -153,8 +153,8 @@ public class CommandOK extends CommandBase
             if ((requestType.equals("ta")) && (timeNow - requestTime < responseTimeLimit)) {
                 // The response "time,name,accept" goes to the asker's folder. If the write fails,
                 // neither player is told of acceptance.
-                if (!Do.StringToFile(TAConfigBasePath + requestName + "/" + "_TeleportAsk_IncomingResponse.txt", timeNow + "," + playerName + "," + "accept")) {
-                    Do.Err(player, "Could not create file " + TAConfigBasePath + requestName + "/" + "_TeleportAsk_IncomingResponse.txt");
+                if (!Do.StringToFile(TAConfigBasePath + requestName + "/" + incomingResponseFileName, timeNow + "," + playerName + "," + "accept")) {
+                    Do.Err(player, "Could not create file " + TAConfigBasePath + requestName + "/" + incomingResponseFileName);
                     return;
                 }
 
@@ -163,7 +163,7 @@ public class CommandOK extends CommandBase
 
                 // This also records this player as the asker's last player asked, with the same
                 // timestamp.
-                Do.StringToFile(TAConfigBasePath + requestName + "/" + "_TeleportAsk_LastPlayerAsked", timeNow + "," + playerName);
+                Do.StringToFile(TAConfigBasePath + requestName + "/" + lastPlayerAskedFileName, timeNow + "," + playerName);
 
                 Do.Say(requestPlayer, "Try /" + Do.getConfigArrayValue(commandNames, "ta") + " now.");
             } else {

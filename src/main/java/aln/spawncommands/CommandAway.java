@@ -45,7 +45,7 @@ public class CommandAway implements ICommand
     @Override
 	public List<String> func_71514_a()
     {
-        return Arrays.asList(new String[0]);
+        return Arrays.asList();
     }
 
     @Override

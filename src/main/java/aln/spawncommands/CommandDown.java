@@ -46,7 +46,7 @@ public class CommandDown implements ICommand
     @Override
 	public List<String> func_71514_a()
     {
-        return Arrays.asList(new String[0]);
+        return Arrays.asList();
     }
 
     @Override
@@ -75,9 +75,9 @@ public class CommandDown implements ICommand
         double px = Math.round(player.field_70165_t - 0.5D);
         double py = Math.round(player.field_70163_u - 0.5D);
         double pz = Math.round(player.field_70161_v - 0.5D);
-        Float pyaw = Float.valueOf(player.field_70177_z);
-        Float ppitch = Float.valueOf(player.field_70125_A);
-        Integer pdim = Integer.valueOf(world.field_73011_w.getDimension());
+        Float pyaw = player.field_70177_z;
+        Float ppitch = player.field_70125_A;
+        Integer pdim = world.field_73011_w.getDimension();
         String newGoBackLocation = px + "," + py + "," + pz + "," + pyaw + "," + ppitch + "," + pdim;
 
 

@@ -58,7 +58,7 @@ public class CommandOK extends CommandBase
     @Override
 	public List func_71514_a()
     {
-        return Arrays.asList(new String[0]);
+        return Arrays.asList();
     }
 
     @Override
@@ -122,7 +122,6 @@ public class CommandOK extends CommandBase
         lastPlayerAskedTimeout = (long) (lastPlayerAskedTimeoutHours * 1000.0F * 60.0F * 60.0F);
 
         long timeNow = (new Date()).getTime();
-        String timeNowString = Long.toString(timeNow);
 
         // The cast assumes the server-side player object.
         MinecraftServer mcServer = ((EntityPlayerMP) player).field_71133_b;
@@ -184,8 +183,7 @@ public class CommandOK extends CommandBase
 	public List<String> func_184883_a(MinecraftServer server, ICommandSender sender, String[] args, BlockPos pos)
     {
         // Completion ignores args and pos and offers the same list at every argument position.
-        List<String> list = Arrays.asList(server.func_71213_z());
-        return list;
+        return Arrays.asList(server.func_71213_z());
     }
 
     @Override

@@ -42,7 +42,7 @@ public class CommandSpawn implements ICommand
     @Override
 	public List func_71514_a()
     {
-        return Arrays.asList(new String[0]);
+        return Arrays.asList();
     }
 
     @Override

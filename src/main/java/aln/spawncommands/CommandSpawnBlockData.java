@@ -58,7 +58,7 @@ public class CommandSpawnBlockData implements ICommand
     	if (!(ics2 instanceof EntityPlayer))  return ;
 		EntityPlayer player = (EntityPlayer) ics2;
 
-		World world = (World) player.field_70170_p;
+		World world = player.field_70170_p;
 		if (world.field_72995_K != false)  return;  // return if is client.
 
 

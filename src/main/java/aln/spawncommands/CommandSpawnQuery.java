@@ -56,7 +56,7 @@ public class CommandSpawnQuery implements ICommand
     	 if (sender instanceof EntityPlayer)
     	 {
     		 final EntityPlayer player = (EntityPlayer) sender;
-    		 World world = (World) player.field_70170_p;
+    		 World world = player.field_70170_p;
     		 if (world.field_72995_K != false)  return;  // return if is client.
 
     		 SpawnCommands.loadCommandPermissionsConfig();
@@ -90,7 +90,7 @@ public class CommandSpawnQuery implements ICommand
     		Do.Say(player," ");
     		// Math.round(v - 0.5) is floor(v), so x -0.3 prints -1, matching the block the player
     		// stands in.
-    		Do.Say(player, player.func_70005_c_() + " is at ( x" +    Math.round((double)player.field_70165_t - 0.50D)   + " y" +    Math.round((double)player.field_70163_u - 0.50D)   + " z" +    Math.round((double)player.field_70161_v - 0.50D)   +" )");
+    		Do.Say(player, player.func_70005_c_() + " is at ( x" +    Math.round(player.field_70165_t - 0.50D)   + " y" +    Math.round(player.field_70163_u - 0.50D)   + " z" +    Math.round(player.field_70161_v - 0.50D)   +" )");
     		Do.Say(player,"   in dimension (" + player.field_71093_bK + ") " + DimensionType.func_186069_a(player.field_71093_bK).func_186065_b()+" ");
 
     		// Null means no bed point is recorded for the current dimension; bedDim then falls
@@ -110,7 +110,7 @@ public class CommandSpawnQuery implements ICommand
     		
     		// With that mod loaded and the current dimension under that name, a bed here is
     		// treated as belonging to dimension 0 and is not reported as local.
-    		if (Do.isModIDLoaded("TwilightForest")  &&  ((World) player.field_70170_p).field_73011_w.func_186058_p().func_186065_b().equals("Twilight Forest" ) && bedIsInThisDim)
+    		if (Do.isModIDLoaded("TwilightForest")  &&  player.field_70170_p.field_73011_w.func_186058_p().func_186065_b().equals("Twilight Forest" ) && bedIsInThisDim)
             {
     			bedDim = 0;
     			bedIsInThisDim = false;
@@ -124,11 +124,8 @@ public class CommandSpawnQuery implements ICommand
 
     		
     		// Read from the player's current world, whatever its dimension.
-    		BlockPos pxyz = player.field_70170_p.func_175694_M();
-    		double px =  pxyz.func_177958_n() ;
-    		double py =  pxyz.func_177956_o() ;
-    		double pz =  pxyz.func_177952_p() ;    		
-    		Do.Say(player,"Main world spawn coordinates ( x" + ((int) px) + " y" + ((int) py) + " z" + ((int) pz)+" )");
+    		BlockPos worldSpawn = player.field_70170_p.func_175694_M();
+    		Do.Say(player,"Main world spawn coordinates ( x" + worldSpawn.func_177958_n() + " y" + worldSpawn.func_177956_o() + " z" + worldSpawn.func_177952_p() +" )");
 
 
     		bedPos = player.getBedLocation(0);

@@ -170,7 +170,7 @@ public class CommandTeleportAsk extends CommandBase {
 				responseTimeLimitSeconds = Do.getConfigArrayValueFloat(SpawnCommands.miscConfigArray,"teleportask responseTimeLimitSeconds");
 				// The response window is at least 10 s. For example, a configured 4.5 becomes 10
 				// and gives 10000 ms, while 30 gives 30000 ms.
-				if( responseTimeLimitSeconds < 10 ) { responseTimeLimitSeconds = (float)10; }
+				if( responseTimeLimitSeconds < 10 ) { responseTimeLimitSeconds = 10; }
 				responseTimeLimit = (long)(responseTimeLimitSeconds * 1000);
 				requestJustCameInDelaySeconds = Do.getConfigArrayValueFloat(SpawnCommands.miscConfigArray,"teleportask requestJustCameInDelaySeconds");
 				// This value is not clamped. 1.5 s gives 1500 ms, and 0 or a negative value turns
@@ -501,11 +501,8 @@ public class CommandTeleportAsk extends CommandBase {
 	@Override
 	public List<String> func_184883_a(MinecraftServer server, ICommandSender sender, String[] args, BlockPos pos)
 	{	
-		List<String> list;
-		
 		// Offers every online name, whatever has been typed so far.
-		list = Arrays.asList(server.func_71213_z());
-		return list;
+		return Arrays.asList(server.func_71213_z());
 	}
 
 	@Override

@@ -122,7 +122,6 @@ public class CommandTeleportInvite extends CommandBase {
 				}
 
 				long timeNow = new Date().getTime();	// gives time in milliseconds
-				String timeNowString = Long.toString(timeNow);
 				
 				// The server needs to be running for this to work.
 		        MinecraftServer mcServer = ((EntityPlayerMP)player).field_71133_b; // minecraft server
@@ -198,11 +197,8 @@ public class CommandTeleportInvite extends CommandBase {
 	@Override
 	public List<String> func_184883_a(MinecraftServer server, ICommandSender sender, String[] args, BlockPos pos)
 	{	
-		List<String> list;
-		
 		// Offers every online name, regardless of what has been typed.
-		list = Arrays.asList(server.func_71213_z());
-		return list;
+		return Arrays.asList(server.func_71213_z());
 	}
 
 	@Override

@@ -74,7 +74,7 @@ public class CommandTop implements ICommand {
 		Float ppitch = player.field_70125_A;
 		Integer pdim = world.field_73011_w.getDimension();
 		// Captured before moving, as x,y,z,yaw,pitch,dimension; the doubles print as e.g. "10.0".
-		String newGoBackLocation = px+","+py+","+pz+","+pyaw+","+ppitch+","+pdim+"";
+		String newGoBackLocation = px+","+py+","+pz+","+pyaw+","+ppitch+","+pdim;
 		// Starts above func_72940_L and walks down while the feet cell and the cell below are both
 		// spawnable.
 		py = player.field_70170_p.func_72940_L() + 1;

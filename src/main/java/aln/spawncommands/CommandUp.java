@@ -66,7 +66,7 @@ public class CommandUp implements ICommand {
 		Float pyaw = player.field_70177_z;
 		Float ppitch = player.field_70125_A;
 		Integer pdim = world.field_73011_w.getDimension();
-		String newGoBackLocation = px+","+py+","+pz+","+pyaw+","+ppitch+","+pdim+"";
+		String newGoBackLocation = px+","+py+","+pz+","+pyaw+","+ppitch+","+pdim;
 		boolean foundSolidAbove=false, foundGoodLocation = false;
 		// Two phases: first reach a blocked cell at feet or head, then find two stacked spawnable
 		// cells above it. If none is found, py ends past func_72940_L.

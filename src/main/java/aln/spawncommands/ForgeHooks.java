@@ -21,7 +21,7 @@ public class ForgeHooks {
 		Float pyaw = player.field_70177_z;
 		Float ppitch = player.field_70125_A;
 		Integer pdim = player.field_70170_p.field_73011_w.getDimension();
-		String newGoBackLocation = px+","+py+","+pz+","+pyaw+","+ppitch+","+pdim+"";
+		String newGoBackLocation = px+","+py+","+pz+","+pyaw+","+ppitch+","+pdim;
 		if(!Do.StringToFile(SpawnCommands.configBasePath + player.func_70005_c_() + "/_" + player.func_70005_c_() + "_GoBackLocation", newGoBackLocation)) 
 		{
 			Do.Err(player,"CommandSpawn: Could not create the file that stores the location to go back to."); 

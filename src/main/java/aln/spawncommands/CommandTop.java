@@ -75,7 +75,7 @@ public class CommandTop implements ICommand {
 		Integer pdim = world.field_73011_w.getDimension();
 		// Captured before moving, as x,y,z,yaw,pitch,dimension; the doubles print as e.g. "10.0".
 		String newGoBackLocation = px+","+py+","+pz+","+pyaw+","+ppitch+","+pdim;
-		// Starts above func_72940_L and walks down while the feet cell and the cell below are both
+		// Starts above the world height and walks down while the feet cell and the cell below are both
 		// spawnable.
 		py = player.field_70170_p.func_72940_L() + 1;
 		while(py > 1 && SpawnCommands.canSpawnInsideBlock(player,px,py-1,pz) && SpawnCommands.canSpawnInsideBlock(player,px,py,pz))
@@ -84,7 +84,7 @@ public class CommandTop implements ICommand {
 		}
 		BlockPos posBelowFeet = new BlockPos(px,py-1,pz);
 		Block blockBelowFeet = player.field_70170_p.func_180495_p(posBelowFeet).func_177230_c();
-		// At level 1, anything but field_150357_h underfoot is replaced.
+		// At level 1, anything but bedrock underfoot is replaced.
 		if(py == 1 && blockBelowFeet != Blocks.field_150357_h)
 		{
 			player.field_70170_p.func_175656_a(posBelowFeet, Blocks.field_150347_e.func_176223_P());

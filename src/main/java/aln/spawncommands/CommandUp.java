@@ -69,7 +69,7 @@ public class CommandUp implements ICommand {
 		String newGoBackLocation = px+","+py+","+pz+","+pyaw+","+ppitch+","+pdim;
 		boolean foundSolidAbove=false, foundGoodLocation = false;
 		// Two phases: first reach a blocked cell at feet or head, then find two stacked spawnable
-		// cells above it. If none is found, py ends past func_72940_L.
+		// cells above it. If none is found, py ends past the world height.
 		for(; py<=world.func_72940_L() && (!foundSolidAbove || !foundGoodLocation); py++)
 		{
 			// The extra increment skips the blocked cell, and the next check runs at the new py in
